@@ -101,10 +101,7 @@ public class Application_2 extends MIDlet
                         _Gui.b_2();
                         break;
                 }
-    
-                previousState = state;
-                state = newState;
-                return;
+                break;
         }
 
         previousState = state;
