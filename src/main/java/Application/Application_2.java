@@ -84,10 +84,8 @@ public class Application_2 extends MIDlet
                 {
                     _Gui = new l();
                     Application_2$1.a_3();
-                    _Gui.a_3();
                 }
-                else
-                    _Gui.a_3();
+                _Gui.a_3();
                 
                 break;
             case STATE_PAUSED:
